@@ -1,0 +1,17 @@
+package com.test;
+
+import com.util.StringCodec;
+
+public class test {
+
+	/**
+	 * Decrypts a fixed hex string with StringCodec.aes_decrypt and prints the result. It is the
+	 * counterpart of EncryptUtils.encrpty.
+	 */
+	public static void main(String[] args) {
+		
+		System.out.println(StringCodec.aes_decrypt("6a3caa5b63df26e7b650416bb81ff5d2d2bc4599d4b2825e643e122924eaf8bf331572b821c2b7c36fcab9d95b38bf655ad36d97fe6ea5f7d54341f02e6a269ef64f202ec538058675f7e04d846a5254daae9f9b757aa0d76f05176ceb7f07b4370dd1f9507e9ffa97c9328520ae56fd6d15f4c8baf12090d3662f230469bd829d2a1708d57c0b8fa083d4a6b2de0e1b7a78a0d3a87030824c53aa779952e4dfa52b1ac992aef679fb9f455578303695550f2e418d3e74c4299f2a9749bc5dc3734bcadfd66591ad0d8326a9f5501241ade923e16c57c9d833b23da45455264bc38f1bec8c0957dd024248869dc00e8bbe6f80fd94443e256766fccd4abaa56cf32534926a60d829fed1556afeb55aacbb575dab9c0261958de64a8726b6900ac82a8391251288b9d713e68f9a2698a0397bbb5b8a64e2800bd9efcdb3ba23632183a2485057b99400db8b5e814d3860"));
+		
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.wj.record;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sd.core.utils.ui.MyBaseAdapter;
+import com.wj.mine.KeepWitchBO;
+import com.wj.myhometrail.R;
+
+/**
+ * 显示时间线
+ */
+public class KeepWitchBOAdapter extends MyBaseAdapter<KeepWitchBO>{
+	/**
+	 * 上下文
+	 */
+	private Context context;
+
+	public KeepWitchBOAdapter(Context context) {
+		super(context);
+		this.context=	context;
+	}
+	
+	/**
+	 * 时间与内容
+	 */
+	public static class ViewHolder{
+		TextView date;
+		TextView content;
+		View line;//整个item的线
+		RelativeLayout  title;//标题部分，右边的小矩形和时间
+		View padding;//间隔
+		TextView address;//地址
+		TextView sign;//签到签退
+	}
+	/**
+	 * 显示内容
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final ViewHolder mViewHolder = new ViewHolder();
+		convertView=LayoutInflater.from(context).inflate(R.layout.item_time_line, parent,false);
+		mViewHolder.date=(TextView) convertView.findViewById(R.id.txt_date_time);
+		mViewHolder.content=(TextView) convertView.findViewById(R.id.txt_date_content);
+		mViewHolder.line=(View) convertView.findViewById(R.id.v_line);
+		mViewHolder.title=(RelativeLayout) convertView.findViewById(R.id.rl_title);
+		mViewHolder.padding=(View) convertView.findViewById(R.id.pading_5dp);
+		
+		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) mViewHolder.line.getLayoutParams();
+		final KeepWitchBO mKeepWitchBO=itemList.get(position);
+		if(position==0){
+			mViewHolder.title.setVisibility(View.VISIBLE);
+			mViewHolder.padding.setVisibility(View.INVISIBLE);
+			mViewHolder.date.setText(mKeepWitchBO.getStartTimeFormat());
+			setDifferenceColorText(mViewHolder.date);
+			params.addRule(RelativeLayout.ALIGN_TOP,R.id.rl_title);
+			params.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_content);
+		}else{
+			if(mKeepWitchBO.getStartTimeFormat().equals(itemList.get(position-1).getStartTimeFormat())){
+				mViewHolder.title.setVisibility(View.GONE);
+				mViewHolder.padding.setVisibility(View.INVISIBLE);
+				params.addRule(RelativeLayout.ALIGN_TOP,R.id.txt_date_content);
+				params.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_content);
+			}else{
+				mViewHolder.title.setVisibility(View.VISIBLE);
+				mViewHolder.padding.setVisibility(View.INVISIBLE);
+				mViewHolder.date.setText(mKeepWitchBO.getStartTimeFormat());
+				setDifferenceColorText(mViewHolder.date);
+				params.addRule(RelativeLayout.ALIGN_TOP,R.id.rl_title);
+				params.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.txt_date_content);
+			}
+		}
+		mViewHolder.line.setLayoutParams(params);
+		mViewHolder.padding.setVisibility(View.GONE);
+		String startTime=mKeepWitchBO.startTime;
+		String endTime=mKeepWitchBO.endTime;
+		if(endTime!=null){
+			mViewHolder.content.setText(startTime.substring(11,startTime.length()-4)+
+					"          "+endTime.substring(11, endTime.length()-4)+"\n\n"+"开始巡更          结束巡更");
+		}else{
+			mViewHolder.content.setText(startTime.substring(11,startTime.length()-4)+"\n\n"+"开始巡更");
+		}
+		return convertView;
+	}
+	/**
+	 * 得到记录的地址
+	 * @param mRecordBO
+	 * @return
+	 */
+	public String getAddress(RecordBO mRecordBO){
+		return mRecordBO.getAddress();
+	}
+	/**
+	 * 设置文本颜色
+	 */
+	public void setDifferenceColorText(TextView mTextView){
+		SpannableString styledText = new SpannableString(mTextView.getText().toString());
+		styledText.setSpan(new TextAppearanceSpan(context,R.style.style1),0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		styledText.setSpan(new TextAppearanceSpan(context,R.style.style0), 3,mTextView.getText().toString().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		mTextView.setText(styledText,TextView.BufferType.SPANNABLE);
+	}
+}
