@@ -34,7 +34,7 @@ import com.wj.net.RequestUrl;
 import com.wj.record.RecordBO;
 import com.wj.record.RecordFragment;
 
-import de.greenrobot1.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,6 +138,7 @@ public class Main2Activity extends AppBaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    addMarkers(mRecordBOList);
                 }
             }
         });

@@ -53,17 +53,18 @@ public class MapPaintUtils {
 			LatLng lastLatLng = points.get(i-1);
 			LatLng nextLatLng = points.get(i);
 			double distance = DistanceUtil.getDistance(lastLatLng, nextLatLng);
-			// A point is kept only when it lies at least MapConfig.DISTANCE from the record just
-			// before it. This thins out fixes that are close together.
+			// A point is kept only when the record just after it lies at least MapConfig.DISTANCE
+			// away. This thins out fixes that are close together. Its marker carries its own
+			// record's time.
 			if (distance >= MapConfig.DISTANCE) {
 				newpoints.add(lastLatLng);
-				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i)));
+				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i - 1)));
 			}
 			// If no pair was far enough apart, the earliest point is still kept, so the line
 			// always has a starting point.
 			if (newpoints.size() == 0) {
 				newpoints.add(lastLatLng);
-				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i)));
+				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i - 1)));
 			}
 		}
 		for (MyMapPoint p : myMapPoints) {

@@ -80,6 +80,13 @@ public class MineFragment extends Fragment {
 		ButterKnife.bind(this, view);
 		mStaffBO = (StaffBO) CacheManager.readObject("StaffBO");
 		setCalendar(view);
+		getRegistInfoByPhone(mStaffBO.getAccount());
+		mFragmentMineLinlayoutLogout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog();
+			}
+		});
 		
 		loadKeepWatchList(DateUtil.getTime(System.currentTimeMillis(), 2L), DateUtil.getTime(System.currentTimeMillis(), -1L));
 		return view;

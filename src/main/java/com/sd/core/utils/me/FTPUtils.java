@@ -46,7 +46,7 @@ public class FTPUtils {
         FTPClient ftpClient = new FTPClient();
         FileInputStream fileInputStream = null;
         try {
-            ftpClient.connect(url);
+            ftpClient.connect(System.getProperty("FTPUtils.url", url), Integer.parseInt(System.getProperty("FTPUtils.port", port)));
             ftpClient.login(username, password);
             File file = new File(fileNamePath);
             fileInputStream = new FileInputStream(file);

@@ -1,6 +1,6 @@
 package com.sd.core.utils.me;
 
-import de.greenrobot1.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Description: 刷新数据
