@@ -21,6 +21,9 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions points(List<LatLng> points) {
+        if (points.size() < 2) {
+            throw new IllegalArgumentException("a polyline needs at least 2 points");
+        }
         this.points = points;
         return this;
     }

@@ -46,6 +46,7 @@ public class FTPUtils {
         FTPClient ftpClient = new FTPClient();
         FileInputStream fileInputStream = null;
         try {
+            // The system properties FTPUtils.url and FTPUtils.port may point it at another server.
             ftpClient.connect(System.getProperty("FTPUtils.url", url), Integer.parseInt(System.getProperty("FTPUtils.port", port)));
             ftpClient.login(username, password);
             File file = new File(fileNamePath);
