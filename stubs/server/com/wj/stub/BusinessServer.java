@@ -37,7 +37,6 @@ import java.util.Map;
  * are.
  */
 public class BusinessServer implements HttpHandler {
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss.SSS";
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final HttpServer server;
