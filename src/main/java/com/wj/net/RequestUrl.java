@@ -25,12 +25,12 @@ public class RequestUrl {
 	}
 	
 	//用户帐号密码注册 
-	public static String postUserAccount(int personnel_id,String account,String code){
+	public static String postUserAccount(int personnel_id,String account,String password,String code){
 		String url="http://www.ihome-server.example:8080/iHomePlatform/Business"+"?"
 				+ "rid="+EncryptUtils.encrpty(1220)+"&&"
 				+"personnel_id="+EncryptUtils.encrpty(personnel_id)+"&&"
 				+"account="+EncryptUtils.encrpty(account)+"&&"
-				+"password="+EncryptUtils.encrpty("PASSWORD_PLACEHOLDER")+"&&"
+				+"password="+EncryptUtils.encrpty(password)+"&&"
 				+"code="+EncryptUtils.encrpty(code);
 		return url;
 	}

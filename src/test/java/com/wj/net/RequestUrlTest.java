@@ -34,5 +34,8 @@ public class RequestUrlTest {
         assertEquals("{rid=1219, personnel_id=3, longitude=121.4737, latitude=31.2304, radius=1.5, kind=3, address=东门岗亭}",
                 params(RequestUrl.postPunchClockRecord(3, 121.4737, 31.2304, 1.5, 3, "东门岗亭")).toString());
         assertEquals("{rid=1242}", params(RequestUrl.loadServerTime()).toString());
+        // the password that the user chose
+        assertEquals("{rid=1220, personnel_id=3, account=zhangsan, password=s3cret, code=4711}",
+                params(RequestUrl.postUserAccount(3, "zhangsan", "s3cret", "4711")).toString());
     }
 }
