@@ -39,8 +39,8 @@ public class FTPUtils {
     public static final String IM_THUMBNAIL = "thumbnail/";
 
     /**
-     * Returns "1" whenever no IOException occurs. The results of login, changeWorkingDirectory and
-     * storeFile are not inspected.
+     * Returns "1" once the file is stored. A refused login, a missing remote directory or a refused
+     * store fails as an IOException does, with the server's reply.
      */
     public static String upload(String remotePathName, String fileNamePath, String fileName) {
         FTPClient ftpClient = new FTPClient();
@@ -48,18 +48,24 @@ public class FTPUtils {
         try {
             // The system properties FTPUtils.url and FTPUtils.port may point it at another server.
             ftpClient.connect(System.getProperty("FTPUtils.url", url), Integer.parseInt(System.getProperty("FTPUtils.port", port)));
-            ftpClient.login(username, password);
+            if (!ftpClient.login(username, password)) {
+                throw new IOException(ftpClient.getReplyString());
+            }
             File file = new File(fileNamePath);
             fileInputStream = new FileInputStream(file);
             // remotePathName is relative, so it resolves against the login directory. For example,
             // "real/icon/" goes under that directory.
-            ftpClient.changeWorkingDirectory(remotePathName);
+            if (!ftpClient.changeWorkingDirectory(remotePathName)) {
+                throw new IOException(ftpClient.getReplyString());
+            }
             ftpClient.setBufferSize(1024);
             ftpClient.setControlEncoding("GBK");
             // Binary mode keeps image bytes unchanged. The FTP default, ASCII mode, may rewrite
             // line endings.
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-            ftpClient.storeFile(fileName, fileInputStream);
+            if (!ftpClient.storeFile(fileName, fileInputStream)) {
+                throw new IOException(ftpClient.getReplyString());
+            }
             return "1";
         } catch (IOException e) {
             e.printStackTrace();
@@ -117,12 +123,16 @@ public class FTPUtils {
         FTPClient ftpClient = new FTPClient();
         try {
             ftpClient.connect("192.168.14.117");
-            ftpClient.login("admin", "YOUR_TEST_PASSWORD");
+            if (!ftpClient.login("admin", "YOUR_TEST_PASSWORD")) {
+                throw new IOException(ftpClient.getReplyString());
+            }
             String remoteFileName = "/admin/pic/3.gif";
             FileOutputStream fileOutputStream = new FileOutputStream("c:/down.gif");
             ftpClient.setBufferSize(1024);
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-            ftpClient.retrieveFile(remoteFileName, fileOutputStream);
+            if (!ftpClient.retrieveFile(remoteFileName, fileOutputStream)) {
+                throw new IOException(ftpClient.getReplyString());
+            }
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException("FTP客户端出错！", e);

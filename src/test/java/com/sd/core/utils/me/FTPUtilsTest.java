@@ -73,4 +73,26 @@ public class FTPUtilsTest {
         }
         assertTrue(server.getFileSystem().listFiles("/home/real/icon").isEmpty());
     }
+
+    @Test
+    public void aMissingFolderOrARefusedLoginIsNoSuccess() throws Exception {
+        File file = File.createTempFile("share", ".png");
+        Files.write(file.toPath(), image);
+        // the server has no real/share/
+        try {
+            new FTPUtils().uploadShareImage(file.getPath(), "s.png");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause().getMessage().startsWith("550"));
+        }
+        server.getUserAccount(FTPUtils.username).setPassword("another");
+        try {
+            FTPUtils.upload(FTPUtils.REPAIR_REMOTE_PATH, file.getPath(), "r2.png");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause().getMessage().startsWith("530"));
+        }
+        // nothing landed in the login folder instead
+        assertEquals(1, server.getFileSystem().listFiles("/home").size());
+    }
 }
