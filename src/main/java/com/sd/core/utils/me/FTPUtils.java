@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.io.Util;
 
 /**
  * Uploads files over FTP. Each call opens and closes its own connection, so calls share no
@@ -73,6 +74,7 @@ public class FTPUtils {
             // return value.
             throw new RuntimeException("FTP客户端出错！", e);
         } finally {
+            Util.closeQuietly(fileInputStream);
             try {
                 // disconnect always runs. An exception thrown here replaces any exception already
                 // leaving the try block.
@@ -121,13 +123,14 @@ public class FTPUtils {
      */
     public static void testDownload() {
         FTPClient ftpClient = new FTPClient();
+        FileOutputStream fileOutputStream = null;
         try {
             ftpClient.connect("192.168.14.117");
             if (!ftpClient.login("admin", "YOUR_TEST_PASSWORD")) {
                 throw new IOException(ftpClient.getReplyString());
             }
             String remoteFileName = "/admin/pic/3.gif";
-            FileOutputStream fileOutputStream = new FileOutputStream("c:/down.gif");
+            fileOutputStream = new FileOutputStream("c:/down.gif");
             ftpClient.setBufferSize(1024);
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
             if (!ftpClient.retrieveFile(remoteFileName, fileOutputStream)) {
@@ -137,6 +140,7 @@ public class FTPUtils {
             e.printStackTrace();
             throw new RuntimeException("FTP客户端出错！", e);
         } finally {
+            Util.closeQuietly(fileOutputStream);
             try {
                 ftpClient.disconnect();
             } catch (IOException e) {
