@@ -47,6 +47,8 @@ public class FTPUtils {
         FTPClient ftpClient = new FTPClient();
         FileInputStream fileInputStream = null;
         try {
+            // Set before connect: the control connection takes its encoding when it opens.
+            ftpClient.setControlEncoding("GBK");
             // The system properties FTPUtils.url and FTPUtils.port may point it at another server.
             ftpClient.connect(System.getProperty("FTPUtils.url", url), Integer.parseInt(System.getProperty("FTPUtils.port", port)));
             if (!ftpClient.login(username, password)) {
@@ -60,7 +62,6 @@ public class FTPUtils {
                 throw new IOException(ftpClient.getReplyString());
             }
             ftpClient.setBufferSize(1024);
-            ftpClient.setControlEncoding("GBK");
             // Binary mode keeps image bytes unchanged. The FTP default, ASCII mode, may rewrite
             // line endings.
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
