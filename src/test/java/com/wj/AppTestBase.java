@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -51,6 +52,21 @@ public abstract class AppTestBase {
         activity.findViewById(tab).performClick();
         idle();
         return activity.getFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /**
+     * Launches the app, taps a tab and closes the screen before any of its answers has run; then
+     * runs the main looper for a second, while they arrive.
+     */
+    protected static void closeBeforeTheAnswers(int tab) throws Exception {
+        ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class).setup();
+        controller.get().findViewById(tab).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        controller.destroy();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     protected static void idle() {

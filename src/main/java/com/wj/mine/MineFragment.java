@@ -101,9 +101,10 @@ public class MineFragment extends Fragment {
 
 					@Override
 					public void onResponse(MyRespondBO response) {
-						// The list is replaced only for kind 7341 with non-empty data. Errors,
-						// other kinds and empty data all leave the previous adapter in place.
-						if (response.getKind() == 7341) {
+						// The list is replaced only for kind 7341 with non-empty data, while the
+						// view stands. Errors, other kinds and empty data all leave the previous
+						// adapter in place.
+						if (response.getKind() == 7341 && getView() != null) {
 							if (response.getData().length() > 0) {
 								final List<KeepWitchBO> list = JsonMananger
 										.jsonToList(response.getData(),
@@ -279,7 +280,7 @@ public class MineFragment extends Fragment {
 
 					@Override
 					public void onResponse(MyRespondBO response) {
-						if (response.getKind() == 7304) {
+						if (response.getKind() == 7304 && getView() != null) {
 							if (response.getData().length() != 0) {
 								// The department and job names are fetched by separate requests.
 								// Each one fills its label whenever it answers, independent of
@@ -302,7 +303,7 @@ public class MineFragment extends Fragment {
 
 			@Override
 			public void onResponse(MyRespondBO response) {
-				if (response.getKind() == 7332) {
+				if (response.getKind() == 7332 && getView() != null) {
 					if (response.getData().length() > 0) {
 						DepartmentBO mDepartmentBO = JsonMananger.jsonToBean(response.getData(), DepartmentBO.class);
 						mMineDepartmentTv.setText(mDepartmentBO.getName());
@@ -319,7 +320,7 @@ public class MineFragment extends Fragment {
 
 			@Override
 			public void onResponse(MyRespondBO response) {
-				if (response.getKind() == 7333) {
+				if (response.getKind() == 7333 && getView() != null) {
 					if (response.getData().length() > 0) {
 						JobBO mJobBO = JsonMananger.jsonToBean(response.getData(), JobBO.class);
 						mMineJobTv.setText(mJobBO.getName());
@@ -332,7 +333,8 @@ public class MineFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Nulls every @Bind field. Views must not be touched through them after this.
+		// Nulls every @Bind field. Views must not be touched through them after this, so the
+		// answers that arrive later check getView() first.
 		ButterKnife.unbind(this);
 	}
 }

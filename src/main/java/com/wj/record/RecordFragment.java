@@ -83,9 +83,9 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 
 					@Override
 					public void onResponse(MyRespondBO myBO) {
-						// Only kind 7304 with non-empty data updates the header. Errors and other
-						// kinds leave the old text in place.
-						if (myBO.getKind() == 7304) {
+						// Only kind 7304 with non-empty data updates the header, and only while the
+						// view stands. Errors and other kinds leave the old text in place.
+						if (myBO.getKind() == 7304 && getView() != null) {
 							if (myBO.getData().length() != 0) {
 								LoginRespondBO mLoginRespondBO = JsonMananger
 										.jsonToBean(myBO.getData(),
@@ -129,10 +129,10 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 
 					@Override
 					public void onResponse(MyRespondBO myBO) {
-						// Only kind 7343 is applied; errors and other kinds leave the list
-						// unchanged. Load-more appends, and every other call replaces the whole
-						// adapter.
-						if (myBO.getKind() == 7343) {
+						// Only kind 7343 is applied, while the view stands; errors and other kinds
+						// leave the list unchanged. Load-more appends, and every other call replaces
+						// the whole adapter.
+						if (myBO.getKind() == 7343 && getView() != null) {
 							List<KeepWitchBO> mRecordBOList = JsonMananger
 									.jsonToList(myBO.getData(),
 											KeepWitchBO.class);

@@ -98,6 +98,11 @@ public class MineFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void answersAfterTheScreenClosedAreLeftAlone() throws Exception {
+        closeBeforeTheAnswers(R.id.index_record_iv);
+    }
+
+    @Test
     public void showsTheUsersDetailsAndItsLogoutRowAsksToConfirm() throws Exception {
         final MineFragment f = open();
         await(() -> f.mMineDepartmentTv.length() > 0 && f.mMineJobTv.length() > 0);

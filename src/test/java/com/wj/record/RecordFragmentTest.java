@@ -84,6 +84,11 @@ public class RecordFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void answersAfterTheScreenClosedAreLeftAlone() throws Exception {
+        closeBeforeTheAnswers(R.id.index_mine_iv);
+    }
+
+    @Test
     public void tappingARowOpensThatPatrolsTrail() throws Exception {
         RecordFragment f = open();
         // position 0 is the header
