@@ -130,13 +130,13 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 					@Override
 					public void onResponse(MyRespondBO myBO) {
 						// Only kind 7343 is applied, while the view stands; errors and other kinds
-						// leave the list unchanged. Load-more appends, and every other call replaces
-						// the whole adapter.
+						// leave the list unchanged. Load-more appends to a list already shown, and
+						// every other call replaces the whole adapter.
 						if (myBO.getKind() == 7343 && getView() != null) {
 							List<KeepWitchBO> mRecordBOList = JsonMananger
 									.jsonToList(myBO.getData(),
 											KeepWitchBO.class);
-							if (isAdd) {
+							if (isAdd && mKeepWitchBOAdapter != null) {
 								if (mRecordBOList.size() == 0) {
 									ToastUtil.showShortToast(getActivity(),
 											"已经没有更多数据");

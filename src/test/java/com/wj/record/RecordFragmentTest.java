@@ -84,6 +84,21 @@ public class RecordFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void loadMoreAfterFailedLoadsShowsItsPage() throws Exception {
+        stopServer();
+        final RecordFragment f = (RecordFragment) openTab(R.id.index_mine_iv);
+        // the first load and the refresh that the list starts with find no server
+        afterASecond();
+        Thread.sleep(500);
+        startServerAndSignIn();
+        f.onLoadMore();
+        afterASecond();
+        await(() -> f.mKeepWitchBOAdapter != null);
+        // the second page of ten: 张三's two oldest patrols
+        assertEquals(2, f.mKeepWitchBOAdapter.getCount());
+    }
+
+    @Test
     public void answersAfterTheScreenClosedAreLeftAlone() throws Exception {
         closeBeforeTheAnswers(R.id.index_mine_iv);
     }
