@@ -53,9 +53,9 @@ public class MapPaintUtils {
 			LatLng lastLatLng = points.get(i-1);
 			LatLng nextLatLng = points.get(i);
 			double distance = DistanceUtil.getDistance(lastLatLng, nextLatLng);
-			// A point is kept only when the record just after it lies at least MapConfig.DISTANCE
-			// away. This thins out fixes that are close together. Its marker carries its own
-			// record's time.
+			// A point before the last is kept only when the record just after it lies at least
+			// MapConfig.DISTANCE away. This thins out fixes that are close together. Its marker
+			// carries its own record's time.
 			if (distance >= MapConfig.DISTANCE) {
 				newpoints.add(lastLatLng);
 				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i - 1)));
@@ -66,6 +66,12 @@ public class MapPaintUtils {
 				newpoints.add(lastLatLng);
 				myMapPoints.add(new MyMapPoint(lastLatLng, recordBOList.get(i - 1)));
 			}
+		}
+		// The last record has none after it to be measured against: it is kept as the line's end.
+		if (points.size() > 1) {
+			int last = points.size() - 1;
+			newpoints.add(points.get(last));
+			myMapPoints.add(new MyMapPoint(points.get(last), recordBOList.get(last)));
 		}
 		for (MyMapPoint p : myMapPoints) {
 			addIcon(p.getLatLng().latitude, p.getLatLng().longitude, p.getRecordBO());

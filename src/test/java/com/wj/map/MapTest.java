@@ -33,9 +33,9 @@ public class MapTest extends AppTestBase {
         Main2Activity a = launch();
         final BaiduMap map = ((MapFragment) a.getFragmentManager().findFragmentById(R.id.frame_layout)).mBaiduMap;
         await(() -> !map.getOverlays().isEmpty());
-        // the 8 records of the last 30 days; the last has no point after it and is not kept
-        assertEquals(Arrays.asList("08:00:00", "08:00:20", "08:30:00", "17:00:00", "09:00:00", "10:00:00", "11:00:00"), titles(map));
-        assertEquals(7, line(map).getPoints().size());
+        // the 8 records of the last 30 days; the last is the line's end
+        assertEquals(Arrays.asList("08:00:00", "08:00:20", "08:30:00", "17:00:00", "09:00:00", "10:00:00", "11:00:00", "13:00:00"), titles(map));
+        assertEquals(8, line(map).getPoints().size());
         assertEquals(0xAAFF0000, line(map).getColor());
         int clusterItems = 0;
         for (Overlay o : map.getOverlays()) {
@@ -58,24 +58,24 @@ public class MapTest extends AppTestBase {
         final MapActivity a = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
         await(() -> !a.mBaiduMap.getOverlays().isEmpty());
         // 09:00, 10:00 and 11:00 lie between the starts, 13:00 does not
-        assertEquals(Arrays.asList("09:00:00", "10:00:00"), titles(a.mBaiduMap));
+        assertEquals(Arrays.asList("09:00:00", "10:00:00", "11:00:00"), titles(a.mBaiduMap));
 
         a.findViewById(R.id.activity_titlebar_leftText).performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void addLineDropsPointsTooCloseToTheNextButKeepsTheEarliest() {
+    public void addLineDropsPointsTooCloseToTheNextButKeepsTheEarliestAndTheLast() {
         BaiduMap map = new BaiduMap();
         MapPaintUtils paint = new MapPaintUtils(map, RuntimeEnvironment.getApplication());
         // 0.00003 degrees of latitude are about 3 m, under MapConfig.DISTANCE
         paint.addLine(records(0, 0.00003, 0.00006, 0.01));
-        assertEquals(Arrays.asList("08:00:00", "08:00:02"), titles(map));
+        assertEquals(Arrays.asList("08:00:00", "08:00:02", "08:00:03"), titles(map));
         assertEquals(0.00006, line(map).getPoints().get(1).latitude, 1e-9);
 
         paint.clearAllOverlays();
         paint.addLine(records(0, 0.00001, 0.00002));
-        assertEquals(Arrays.asList("08:00:00"), titles(map));
+        assertEquals(Arrays.asList("08:00:00", "08:00:02"), titles(map));
     }
 
     // records a second apart from 08:00:00 at these latitudes
