@@ -16,7 +16,7 @@ public class AppBaseActivity extends Activity {
     /**
      * 初始化顶部
      */
-    public void setTitleBar(String AsString) {
+    public void setTitleBar(String title) {
         leftText = (TextView) findViewById(R.id.activity_titlebar_leftText);
         leftText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -26,7 +26,7 @@ public class AppBaseActivity extends Activity {
         });
 
         titleText = (TextView) findViewById(R.id.activity_titlebar_title);
-        titleText.setText(AsString);
+        titleText.setText(title);
 
         rightText = (TextView) findViewById(R.id.activity_titlebar_RightText);
         rightText.setText("");

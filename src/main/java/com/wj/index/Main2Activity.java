@@ -53,7 +53,7 @@ public class Main2Activity extends AppBaseActivity {
     TextView mActivityTitlebarTitle;
     TextView mActivityTitlebarRightText;
     StaffBO mStaffBO;
-    MapPaintUtils MapPaintUtils;
+    MapPaintUtils mMapPaintUtils;
     RelativeLayout mMainactivityTitlebarRelayout;
     private Context mContext;
     private FragmentManager mFragmentManager;
@@ -116,11 +116,11 @@ public class Main2Activity extends AppBaseActivity {
     }
 
 
-    public void loadSignRecord(int page, int lange) {
+    public void loadSignRecord(int page, int count) {
 
-        String ll_date1 = DateUtil.getTime(System.currentTimeMillis(), 30L);
-        String ll_date2 = DateUtil.getTime(System.currentTimeMillis());
-        OkHttpClientManager.getAsyn(RequestUrl.loadSignRecord(mStaffBO.getPersonnelId(), ll_date1, ll_date2, page, lange), new OkHttpClientManager.ResultCallback<MyRespondBO>() {
+        String startDate = DateUtil.getTime(System.currentTimeMillis(), 30L);
+        String endDate = DateUtil.getTime(System.currentTimeMillis());
+        OkHttpClientManager.getAsyn(RequestUrl.loadSignRecord(mStaffBO.getPersonnelId(), startDate, endDate, page, count), new OkHttpClientManager.ResultCallback<MyRespondBO>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -132,9 +132,9 @@ public class Main2Activity extends AppBaseActivity {
                     List<RecordBO> mRecordBOList = JsonMananger.jsonToList(response.getData(), RecordBO.class);
                     Collections.sort(mRecordBOList);//把list重新排序
 
-                    MapPaintUtils = new MapPaintUtils(mMapFragment.mBaiduMap, Main2Activity.this);
+                    mMapPaintUtils = new MapPaintUtils(mMapFragment.mBaiduMap, Main2Activity.this);
                     try {
-                        MapPaintUtils.addLine(mRecordBOList);
+                        mMapPaintUtils.addLine(mRecordBOList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

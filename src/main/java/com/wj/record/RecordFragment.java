@@ -133,17 +133,17 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 						// leave the list unchanged. Load-more appends to a list already shown, and
 						// every other call replaces the whole adapter.
 						if (myBO.getKind() == 7343 && getView() != null) {
-							List<KeepWitchBO> mRecordBOList = JsonMananger
+							List<KeepWitchBO> mKeepWitchBOList = JsonMananger
 									.jsonToList(myBO.getData(),
 											KeepWitchBO.class);
 							if (isAdd && mKeepWitchBOAdapter != null) {
-								if (mRecordBOList.size() == 0) {
+								if (mKeepWitchBOList.size() == 0) {
 									ToastUtil.showShortToast(getActivity(),
 											"已经没有更多数据");
 								}
-								addListData(mRecordBOList);
+								addListData(mKeepWitchBOList);
 							} else {
-								setListData(mRecordBOList);
+								setListData(mKeepWitchBOList);
 							}
 						}
 					}
@@ -151,30 +151,30 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 	}
 
 	// 设置记录数据
-	public void setListData(final List<KeepWitchBO> mRecordBOList) {
+	public void setListData(final List<KeepWitchBO> mKeepWitchBOList) {
 		mKeepWitchBOAdapter = new KeepWitchBOAdapter(getActivity());
 		// 对list进行排序
-		Collections.sort(mRecordBOList);
+		Collections.sort(mKeepWitchBOList);
 		// 加载列表数据
-		mKeepWitchBOAdapter.setItems(mRecordBOList);
+		mKeepWitchBOAdapter.setItems(mKeepWitchBOList);
 		mListView.setAdapter(mKeepWitchBOAdapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				// Clicked positions are one ahead of the indexes in mRecordBOList, so 1 is
+				// Clicked positions are one ahead of the indexes in mKeepWitchBOList, so 1 is
 				// subtracted.
-				addListener(position - 1, mRecordBOList);
+				addListener(position - 1, mKeepWitchBOList);
 			}
 		});
 		// 隐藏最下边的提示文字
-		hideNoticeFooterView(mRecordBOList);
+		hideNoticeFooterView(mKeepWitchBOList);
 	}
 
 	// 点击列表事件
-	public void addListener(int position, List<KeepWitchBO> mRecordBOList) {
+	public void addListener(int position, List<KeepWitchBO> mKeepWitchBOList) {
 		Intent intent = new Intent(getActivity(), MapActivity.class);
-		intent.putExtra("KeepWitchBO", mRecordBOList.get(position));
+		intent.putExtra("KeepWitchBO", mKeepWitchBOList.get(position));
 		// NextKeepWitchBO is the last earlier entry with the same personnel id, because the loop
 		// does not stop at the first match. If there is none, or position is 0, a new record
 		// starting at midnight of the next day is sent instead. If parsing fails, that record has
@@ -182,18 +182,18 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 		if (position > 0) {
 			boolean isFound = false;
 			for (int m = 0; m < position; m++) {
-				if (mRecordBOList.get(m).getPersonnelId() == mRecordBOList.get(
+				if (mKeepWitchBOList.get(m).getPersonnelId() == mKeepWitchBOList.get(
 						position).getPersonnelId()) {
 					// 存在相同人员的前一条数据
 					isFound = true;
-					KeepWitchBO mKeepWitchBO = mRecordBOList.get(m);
+					KeepWitchBO mKeepWitchBO = mKeepWitchBOList.get(m);
 					intent.putExtra("NextKeepWitchBO", mKeepWitchBO);
 				}
 			}
 			if (!isFound) {
 				KeepWitchBO mKeepWitchBO = new KeepWitchBO();
 				try {
-					mKeepWitchBO.setStartTime(addDay(mRecordBOList.get(position)
+					mKeepWitchBO.setStartTime(addDay(mKeepWitchBOList.get(position)
 							.getStartTime(),1));
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -203,7 +203,7 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 		} else {
 			KeepWitchBO mKeepWitchBO = new KeepWitchBO();
 			try {
-				mKeepWitchBO.setStartTime(addDay(mRecordBOList.get(position)
+				mKeepWitchBO.setStartTime(addDay(mKeepWitchBOList.get(position)
 						.getStartTime(),1));
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -225,17 +225,17 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 	}
 
 	// 为列表填充数据
-	public void addListData(List<KeepWitchBO> mRecordBOList) {
-		mKeepWitchBOAdapter.addItems(mRecordBOList);
+	public void addListData(List<KeepWitchBO> mKeepWitchBOList) {
+		mKeepWitchBOAdapter.addItems(mKeepWitchBOList);
 		mKeepWitchBOAdapter.notifyDataSetChanged();
 		// 隐藏最下边的提示文字
-		hideNoticeFooterView(mRecordBOList);
+		hideNoticeFooterView(mKeepWitchBOList);
 	}
 
 	// 如果数据不超过3条 则隐藏提示
-	public void hideNoticeFooterView(List<KeepWitchBO> mRecordBOList) {
+	public void hideNoticeFooterView(List<KeepWitchBO> mKeepWitchBOList) {
 		// The choice depends on the size of the latest batch only, not on the total shown.
-		if (mRecordBOList.size() <= 3) {
+		if (mKeepWitchBOList.size() <= 3) {
 			mListView.hideFooterView();
 		} else {
 			mListView.showFooterView();
