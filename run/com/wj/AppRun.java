@@ -63,7 +63,7 @@ public class AppRun {
     }
 
     private static String tab(Activity activity, int id, int onDrawable) {
-        ImageView iv = (ImageView) activity.findViewById(id);
+        ImageView iv = activity.findViewById(id);
         return shadowOf(iv.getDrawable()).getCreatedFromResId() == onDrawable ? "on" : "off";
     }
 }

@@ -17,7 +17,7 @@ public class AppBaseActivity extends Activity {
      * 初始化顶部
      */
     public void setTitleBar(String title) {
-        leftText = (TextView) findViewById(R.id.activity_titlebar_leftText);
+        leftText = findViewById(R.id.activity_titlebar_leftText);
         leftText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -25,10 +25,10 @@ public class AppBaseActivity extends Activity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.activity_titlebar_title);
+        titleText = findViewById(R.id.activity_titlebar_title);
         titleText.setText(title);
 
-        rightText = (TextView) findViewById(R.id.activity_titlebar_RightText);
+        rightText = findViewById(R.id.activity_titlebar_RightText);
         rightText.setText("");
         rightText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class Main2Activity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_three);
         ButterKnife.bind(this);
-        mActivityTitlebarRightText = (TextView) findViewById(R.id.activity_titlebar_RightText);
+        mActivityTitlebarRightText = findViewById(R.id.activity_titlebar_RightText);
         mContext = this;
         mFragmentManager = getFragmentManager();
         SPUtils.put(mContext, IS_MAP, true);

@@ -99,7 +99,7 @@ public class MapPaintUtils {
         //构建MarkerOption，用于在地图上添加Marker
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).position(latLng).title(recordBO.atTime.substring(10, recordBO.atTime.length()-4));
         //在地图上添加Marker，并显示
-        Marker marker1 = (Marker) mBaiduMap.addOverlay(markerOptions);
+        mBaiduMap.addOverlay(markerOptions);
         // Only one marker listener exists per map, so each call replaces the previous one. The
         // single listener serves every marker, since it reads the clicked marker's own title.
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {

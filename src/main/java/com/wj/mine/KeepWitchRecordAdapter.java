@@ -27,10 +27,10 @@ public class KeepWitchRecordAdapter extends MyBaseAdapter<KeepWitchBO> {
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		ViewHolder holder = new ViewHolder();
         view = LayoutInflater.from(mContext).inflate(R.layout.item_keep_witch_list, viewGroup, false);
-        holder.nameTv = (TextView) view.findViewById(R.id.item_keep_name);
-        holder.timeTv = (TextView) view.findViewById(R.id.item_keep_time);
-        holder.endTimeTv = (TextView) view.findViewById(R.id.item_keep_end_time);
-        holder.endTimeRelay = (RelativeLayout) view.findViewById(R.id.item_keep_name_end_relay);
+        holder.nameTv = view.findViewById(R.id.item_keep_name);
+        holder.timeTv = view.findViewById(R.id.item_keep_time);
+        holder.endTimeTv = view.findViewById(R.id.item_keep_end_time);
+        holder.endTimeRelay = view.findViewById(R.id.item_keep_name_end_relay);
         KeepWitchBO mKeepWitchBO = itemList.get(i);
         holder.nameTv.setText(mKeepWitchBO.getPersonnelName());
         // Start time must be non-null and at least 9 characters long. With the format parsed in

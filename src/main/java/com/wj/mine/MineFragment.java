@@ -181,12 +181,12 @@ public class MineFragment extends Fragment {
 	public void setCalendar(View view) {
 		//初始化日历
         format = new SimpleDateFormat("yyyy-MM-dd");
-        calendar = (CalendarView) view.findViewById(R.id.calendar);
+        calendar = view.findViewById(R.id.calendar);
         // With single selection, clicking a day takes the reload branch below, not the toast.
         calendar.setSelectMore(false);
-        calendarLeft = (ImageButton) view.findViewById(R.id.calendarLeft);
-        calendarCenter = (TextView) view.findViewById(R.id.calendarCenter);
-        calendarRight = (ImageButton) view.findViewById(R.id.calendarRight);
+        calendarLeft = view.findViewById(R.id.calendarLeft);
+        calendarCenter = view.findViewById(R.id.calendarCenter);
+        calendarRight = view.findViewById(R.id.calendarRight);
         try {
         	Date date = format.parse("2015-01-01");
         	calendar.setCalendarData(date); //设置日历日期

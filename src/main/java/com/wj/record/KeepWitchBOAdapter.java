@@ -47,11 +47,11 @@ public class KeepWitchBOAdapter extends MyBaseAdapter<KeepWitchBO>{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final ViewHolder mViewHolder = new ViewHolder();
 		convertView=LayoutInflater.from(context).inflate(R.layout.item_time_line, parent,false);
-		mViewHolder.date=(TextView) convertView.findViewById(R.id.txt_date_time);
-		mViewHolder.content=(TextView) convertView.findViewById(R.id.txt_date_content);
-		mViewHolder.line=(View) convertView.findViewById(R.id.v_line);
-		mViewHolder.title=(RelativeLayout) convertView.findViewById(R.id.rl_title);
-		mViewHolder.padding=(View) convertView.findViewById(R.id.pading_5dp);
+		mViewHolder.date=convertView.findViewById(R.id.txt_date_time);
+		mViewHolder.content=convertView.findViewById(R.id.txt_date_content);
+		mViewHolder.line=convertView.findViewById(R.id.v_line);
+		mViewHolder.title=convertView.findViewById(R.id.rl_title);
+		mViewHolder.padding=convertView.findViewById(R.id.pading_5dp);
 		
 		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) mViewHolder.line.getLayoutParams();
 		final KeepWitchBO mKeepWitchBO=itemList.get(position);

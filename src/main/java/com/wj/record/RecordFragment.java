@@ -62,7 +62,7 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_record, container, false);
 		ButterKnife.bind(this, view);
-		mListView = (XListView) view.findViewById(R.id.lv_list);
+		mListView = view.findViewById(R.id.lv_list);
 		// The cached StaffBO must be present here, because both loads below read from it.
 		mStaffBO = (StaffBO) CacheManager.readObject("StaffBO");
 		initListView();
