@@ -54,8 +54,7 @@ public class AES {
     public byte[] encrypt(byte[] text) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
         synchronized (this) {
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            byte[] result = cipher.doFinal(text);
-            return result;
+            return cipher.doFinal(text);
         }
     }
 
@@ -65,8 +64,7 @@ public class AES {
     public byte[] decrypt(byte[] text) throws InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
         synchronized (this) {
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] result = cipher.doFinal(text);
-            return result;
+            return cipher.doFinal(text);
         }
     }
 

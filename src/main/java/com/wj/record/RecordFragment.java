@@ -186,8 +186,7 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 						position).getPersonnelId()) {
 					// 存在相同人员的前一条数据
 					isFound = true;
-					KeepWitchBO mKeepWitchBO = mKeepWitchBOList.get(m);
-					intent.putExtra("NextKeepWitchBO", mKeepWitchBO);
+					intent.putExtra("NextKeepWitchBO", mKeepWitchBOList.get(m));
 				}
 			}
 			if (!isFound) {
@@ -220,8 +219,7 @@ public class RecordFragment extends Fragment implements XListView.IXListViewList
 		// always that day's midnight.
 		l = l + day * 24 * 60 * 60 * 1000L;
 		FORMAT="yyyy-MM-dd 00:00:00.000";
-		date = DateUtil.longToString(l, FORMAT);
-		return date;
+		return DateUtil.longToString(l, FORMAT);
 	}
 
 	// 为列表填充数据
